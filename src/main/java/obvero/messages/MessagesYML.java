@@ -1,0 +1,32 @@
+package obvero.messages;
+
+import ixdator.ec.com.main;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+/**
+ * The single manager of messages.yml in the plugin's data folder, kept in main.messagesFile and
+ * main.messagescustom.
+ */
+public class MessagesYML {
+    private static final MessagesYML manager = new MessagesYML();
+
+    public static MessagesYML getManager() {
+        return manager;
+    }
+
+    public void createmessages() {
+        main.messagesFile = new File(main.getInstance().getDataFolder(), "messages.yml");
+        main.messagescustom = ConfigYML.load(main.messagesFile);
+    }
+
+    public FileConfiguration messages() {
+        return main.messagescustom;
+    }
+
+    public void reloadmessages() {
+        main.messagescustom = ConfigYML.load(main.messagesFile);
+    }
+}

@@ -1,0 +1,14 @@
+package org.bukkit;
+
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
+
+/** Stand-in for Bukkit's Server: the parts of the host that the plug-in reaches. */
+public interface Server {
+    ConsoleCommandSender getConsoleSender();
+
+    PluginManager getPluginManager();
+
+    ServicesManager getServicesManager();
+}

@@ -1,0 +1,16 @@
+package org.bukkit.entity;
+
+import net.md_5.bungee.api.chat.BaseComponent;
+
+import org.bukkit.command.CommandSender;
+
+/** Stand-in for Bukkit's Player: an online player who gets chat, titles and chat components. */
+public interface Player extends CommandSender {
+    void sendTitle(String title, String subtitle);
+
+    Spigot spigot();
+
+    abstract class Spigot {
+        public abstract void sendMessage(BaseComponent... components);
+    }
+}

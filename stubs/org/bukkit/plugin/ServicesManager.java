@@ -1,0 +1,9 @@
+package org.bukkit.plugin;
+
+/** Stand-in for Bukkit's ServicesManager: one provider per service type, such as Vault's Permission and Chat. */
+public interface ServicesManager {
+    <T> void register(Class<T> service, T provider);
+
+    /** Gives null when no provider is registered for the service. */
+    <T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+}
