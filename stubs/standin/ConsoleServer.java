@@ -1,44 +1,21 @@
 package standin;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.*;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.chat.ComponentSerializer;
 
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
-import org.bukkit.Server;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.RegisteredServiceProvider;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.event.*;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for the Minecraft server: a console that enables the plug-in that plugin.yml names and
- * reads lines: "join NAME", "quit NAME", "/LABEL ARGS" (as the console), "NAME /LABEL ARGS" (as
- * that player) and "stop". It prints what the console gets, and what each player gets on a line
- * that starts with the player's name in brackets.
- */
+/** Stand-in for the Minecraft server, run from the console as the README tells. */
 public class ConsoleServer implements Server, ConsoleCommandSender, PluginManager, ServicesManager {
     private final PrintStream out;
     private final List<Listener> listeners = new ArrayList<>();
@@ -54,16 +31,16 @@ public class ConsoleServer implements Server, ConsoleCommandSender, PluginManage
     public static void main(String[] args) throws Exception {
         ConsoleServer server = new ConsoleServer(System.out);
         server.enable();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
             server.handle(line.trim());
         }
         server.disable();
     }
 
-    public void enable() throws ReflectiveOperationException {
+    public void enable() throws Exception {
         String main = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml")).getMain();
-        plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
+        plugin = (JavaPlugin) Class.forName(main).getConstructor().newInstance();
         plugin.onEnable();
     }
 
@@ -71,7 +48,7 @@ public class ConsoleServer implements Server, ConsoleCommandSender, PluginManage
         plugin.onDisable();
     }
 
-    public void handle(String line) {
+    public void handle(String line) throws ReflectiveOperationException {
         String[] words = line.split(" +", 2);
         if (line.startsWith("/")) {
             command(this, line.substring(1));
@@ -102,16 +79,12 @@ public class ConsoleServer implements Server, ConsoleCommandSender, PluginManage
         }
     }
 
-    /** Hands the event to every @EventHandler method of the registered listeners that takes it. */
-    private void callEvent(Object event) {
+    /** Hands the event to every @EventHandler method of the listeners that takes it. */
+    private void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        method.invoke(listener, event);
-                    } catch (ReflectiveOperationException e) {
-                        out.println("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName() + ": " + e.getCause());
-                    }
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
                 }
             }
         }
@@ -124,48 +97,34 @@ public class ConsoleServer implements Server, ConsoleCommandSender, PluginManage
         }
     }
 
-    @Override
     public void sendMessage(String message) {
         out.println(message);
     }
 
-    @Override
-    public String getName() {
-        return "CONSOLE";
-    }
-
-    @Override
     public ConsoleCommandSender getConsoleSender() {
         return this;
     }
 
-    @Override
     public PluginManager getPluginManager() {
         return this;
     }
 
-    @Override
     public ServicesManager getServicesManager() {
         return this;
     }
 
-    @Override
     public void registerEvents(Listener listener, Plugin plugin) {
         listeners.add(listener);
     }
 
-    @Override
     public <T> void register(Class<T> service, T provider) {
         services.put(service, new RegisteredServiceProvider<>(provider));
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
         return (RegisteredServiceProvider<T>) services.get(service);
     }
 
-    /** A player on this console: everything sent to it is printed after its name in brackets. */
     private class ConsolePlayer extends Player.Spigot implements Player {
         private final String name;
 
@@ -173,27 +132,22 @@ public class ConsoleServer implements Server, ConsoleCommandSender, PluginManage
             this.name = name;
         }
 
-        @Override
         public String getName() {
             return name;
         }
 
-        @Override
         public void sendMessage(String message) {
             out.println("[" + name + "] " + message);
         }
 
-        @Override
         public void sendTitle(String title, String subtitle) {
             out.println("[" + name + "] title: " + title + " subtitle: " + subtitle);
         }
 
-        @Override
         public Player.Spigot spigot() {
             return this;
         }
 
-        @Override
         public void sendMessage(BaseComponent... components) {
             out.println("[" + name + "] " + ComponentSerializer.toString(components));
         }

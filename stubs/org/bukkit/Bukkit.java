@@ -3,7 +3,7 @@ package org.bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.PluginManager;
 
-/** Stand-in for Bukkit's static access to the running server. */
+/** Stand-in for Bukkit's static access to the server. */
 public final class Bukkit {
     private static Server server;
 

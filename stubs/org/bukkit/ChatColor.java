@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Stand-in for Bukkit's ChatColor: the colours the plug-in uses, each printing as '§' and its code. */
+/** Stand-in for Bukkit's ChatColor. */
 public enum ChatColor {
     GOLD('6'), GRAY('7'), AQUA('b'), RED('c'), YELLOW('e'), WHITE('f');
 
@@ -10,12 +10,11 @@ public enum ChatColor {
         this.code = code;
     }
 
-    @Override
     public String toString() {
         return "§" + code;
     }
 
-    /** Turns altColorChar into '§' wherever a colour or format code (0-9, a-f, k-o, r) follows it. */
+    /** Turns altColorChar into '§' where a colour or format code (0-9, a-f, k-o, r) follows. */
     public static String translateAlternateColorCodes(char altColorChar, String text) {
         char[] chars = text.toCharArray();
         for (int i = 0; i + 1 < chars.length; i++) {

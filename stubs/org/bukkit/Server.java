@@ -4,7 +4,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 
-/** Stand-in for Bukkit's Server: the parts of the host that the plug-in reaches. */
+/** Stand-in for Bukkit's Server. */
 public interface Server {
     ConsoleCommandSender getConsoleSender();
 

@@ -1,5 +1,5 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's Command: the command that an executor is called for. */
+/** Stand-in for Bukkit's Command. */
 public abstract class Command {
 }

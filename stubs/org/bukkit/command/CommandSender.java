@@ -1,8 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's CommandSender: whoever a message or a command's answer goes to. */
+/** Stand-in for Bukkit's CommandSender. */
 public interface CommandSender {
     void sendMessage(String message);
-
-    String getName();
 }

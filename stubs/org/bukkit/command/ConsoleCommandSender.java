@@ -1,5 +1,5 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's ConsoleCommandSender: the server console. */
+/** Stand-in for Bukkit's ConsoleCommandSender. */
 public interface ConsoleCommandSender extends CommandSender {
 }

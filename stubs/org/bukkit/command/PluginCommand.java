@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's PluginCommand: a command declared in plugin.yml, run by its executor. */
+/** Stand-in for Bukkit's PluginCommand. */
 public final class PluginCommand extends Command {
     private CommandExecutor executor;
 

@@ -4,8 +4,10 @@ import net.md_5.bungee.api.chat.BaseComponent;
 
 import org.bukkit.command.CommandSender;
 
-/** Stand-in for Bukkit's Player: an online player who gets chat, titles and chat components. */
+/** Stand-in for Bukkit's Player. */
 public interface Player extends CommandSender {
+    String getName();
+
     void sendTitle(String title, String subtitle);
 
     Spigot spigot();

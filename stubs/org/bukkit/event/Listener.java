@@ -1,5 +1,5 @@
 package org.bukkit.event;
 
-/** Stand-in for Bukkit's Listener: a class whose @EventHandler methods get events. */
+/** Stand-in for Bukkit's Listener. */
 public interface Listener {
 }

@@ -1,5 +1,5 @@
 package org.bukkit.plugin;
 
-/** Stand-in for Bukkit's Plugin: the owner that listeners are registered for. */
+/** Stand-in for Bukkit's Plugin. */
 public interface Plugin {
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's PluginDescriptionFile: a plug-in's plugin.yml. */
+/** Stand-in for Bukkit's PluginDescriptionFile. */
 public final class PluginDescriptionFile {
     private final Map<String, Object> yaml;
 
@@ -26,6 +26,6 @@ public final class PluginDescriptionFile {
     }
 
     public Map<String, ?> getCommands() {
-        return yaml.get("commands") instanceof Map<?, ?> commands ? (Map<String, ?>) commands : Map.of();
+        return (Map<String, ?>) yaml.getOrDefault("commands", Map.of());
     }
 }

@@ -1,6 +1,6 @@
 package org.bukkit.plugin;
 
-/** Stand-in for Bukkit's RegisteredServiceProvider: the provider registered for a service. */
+/** Stand-in for Bukkit's RegisteredServiceProvider. */
 public class RegisteredServiceProvider<T> {
     private final T provider;
 

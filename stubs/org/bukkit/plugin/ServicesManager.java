@@ -1,6 +1,6 @@
 package org.bukkit.plugin;
 
-/** Stand-in for Bukkit's ServicesManager: one provider per service type, such as Vault's Permission and Chat. */
+/** Stand-in for Bukkit's ServicesManager. */
 public interface ServicesManager {
     <T> void register(Class<T> service, T provider);
 

@@ -10,10 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-/**
- * Replaces the server's join and leave messages with the ones in messages.yml when
- * JoinAndLeaveMessage.Enabled is true in config.yml. Otherwise the server's own messages stay.
- */
+/** Join and leave messages from messages.yml, when enabled in config.yml. */
 public class JoinandLeaveMessage implements Listener {
 
     @EventHandler

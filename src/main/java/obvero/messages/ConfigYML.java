@@ -7,10 +7,7 @@ import java.io.File;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/**
- * The single manager of config.yml in the plugin's data folder, kept in main.configfile and
- * main.configcustom.
- */
+/** Manages config.yml in the data folder, kept in main's static fields. */
 public class ConfigYML {
     private static final ConfigYML manager = new ConfigYML();
 
@@ -18,7 +15,7 @@ public class ConfigYML {
         return manager;
     }
 
-    /** Saves the default file from the jar when there is none in the data folder, then loads it. */
+    /** Saves the jar's default file when it is missing, then loads it. */
     static FileConfiguration load(File file) {
         if (!file.exists()) {
             main.getInstance().saveResource(file.getName(), false);

@@ -6,10 +6,7 @@ import java.io.File;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
-/**
- * The single manager of messages.yml in the plugin's data folder, kept in main.messagesFile and
- * main.messagescustom.
- */
+/** Manages messages.yml in the data folder, kept in main's static fields. */
 public class MessagesYML {
     private static final MessagesYML manager = new MessagesYML();
 

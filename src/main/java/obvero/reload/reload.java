@@ -10,10 +10,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-/**
- * The plugin's command: "reload" reads config.yml and messages.yml again from disk. Anything else
- * gets the usage line.
- */
+/** The plugin's command: "reload" reads both files again; anything else gets the usage. */
 public class reload implements CommandExecutor {
     private final main plugin;
 
@@ -26,7 +23,7 @@ public class reload implements CommandExecutor {
         if (args.length > 0 && args[0].equalsIgnoreCase("reload")) {
             ConfigYML.getManager().reloadconfig();
             MessagesYML.getManager().reloadmessages();
-            sender.sendMessage(plugin.nombre + ChatColor.GOLD + "config.yml and messages.yml have been reloaded.");
+            sender.sendMessage(plugin.nombre + ChatColor.GOLD + "Files reloaded.");
         } else {
             sender.sendMessage(plugin.nombre + ChatColor.RED + "Usage: /" + label + " reload");
         }

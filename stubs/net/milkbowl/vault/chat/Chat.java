@@ -1,5 +1,5 @@
 package net.milkbowl.vault.chat;
 
-/** Stand-in for Vault's Chat service type; nothing registers a provider unless a caller does. */
+/** Stand-in for Vault's Chat. */
 public abstract class Chat {
 }

@@ -1,5 +1,5 @@
 package net.milkbowl.vault.permission;
 
-/** Stand-in for Vault's Permission service type; nothing registers a provider unless a caller does. */
+/** Stand-in for Vault's Permission. */
 public abstract class Permission {
 }

@@ -1,21 +1,15 @@
 package org.bukkit.configuration.file;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 
-/**
- * Stand-in for Bukkit's FileConfiguration: values read by dotted path ("a.b.c") from a YAML tree.
- * A missing key gives null, false or an empty list.
- */
+/** Stand-in for Bukkit's FileConfiguration: a missing path gives null, false or an empty list. */
 public abstract class FileConfiguration {
     protected Map<?, ?> root = Map.of();
 
     private Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) {
-            value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+            value = value instanceof Map<?, ?> map ? map.get(key) : null;
         }
         return value;
     }
@@ -30,10 +24,6 @@ public abstract class FileConfiguration {
     }
 
     public List<String> getStringList(String path) {
-        List<String> list = new ArrayList<>();
-        if (get(path) instanceof List<?> values) {
-            values.stream().filter(Objects::nonNull).forEach(value -> list.add(value.toString()));
-        }
-        return list;
+        return get(path) instanceof List<?> values ? values.stream().map(String::valueOf).toList() : List.of();
     }
 }

@@ -2,7 +2,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for Bukkit's PlayerEvent: an event about one player. */
+/** Stand-in for Bukkit's PlayerEvent. */
 public abstract class PlayerEvent {
     private final Player player;
 

@@ -2,7 +2,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for Bukkit's PlayerJoinEvent: a player joined; the join message goes to everyone unless null. */
+/** Stand-in for Bukkit's PlayerJoinEvent. */
 public class PlayerJoinEvent extends PlayerEvent {
     private String joinMessage;
 

@@ -2,7 +2,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for Bukkit's PlayerQuitEvent: a player left; the quit message goes to everyone unless null. */
+/** Stand-in for Bukkit's PlayerQuitEvent. */
 public class PlayerQuitEvent extends PlayerEvent {
     private String quitMessage;
 
