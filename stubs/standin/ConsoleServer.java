@@ -79,7 +79,7 @@ public class ConsoleServer implements Server, ConsoleCommandSender, PluginManage
         }
     }
 
-    /** Hands the event to every @EventHandler method of the listeners that takes it. */
+    /** Calls each @EventHandler method that takes the event. */
     private void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {

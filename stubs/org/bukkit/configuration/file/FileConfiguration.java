@@ -15,8 +15,7 @@ public abstract class FileConfiguration {
     }
 
     public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
+        return Objects.toString(get(path), null);
     }
 
     public boolean getBoolean(String path) {

@@ -134,7 +134,11 @@ public class main extends JavaPlugin implements Listener{
             int timed_out = 1250;
             con.setConnectTimeout(timed_out);
             con.setReadTimeout(timed_out);
-            this.latestversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                this.latestversion = in.readLine();
+            } finally {
+                con.disconnect();
+            }
             // Only replies of 7 characters or fewer count as a version, and longer ones are
             // ignored silently. This is plain string equality, so "1.9" against "1.10", or any
             // other difference, prints the notice.
