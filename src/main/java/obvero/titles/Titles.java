@@ -15,13 +15,11 @@ public class Titles implements Listener {
 	
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-    	 MessagesYML events = MessagesYML.getManager();
-         FileConfiguration messagesfile = events.messages();
+         FileConfiguration messagesfile = MessagesYML.getManager().messages();
   
 
     
-	   ConfigYML config = ConfigYML.getManager();
-	   FileConfiguration Configurationconfig = config.Configuration();
+	   FileConfiguration Configurationconfig = ConfigYML.getManager().Configuration();
     	// A missing key reads as false, so the join title is only sent when it is explicitly
     	// enabled.
     	if (Configurationconfig.getBoolean("TitlesEnabled.PlayerJoinTitle")){

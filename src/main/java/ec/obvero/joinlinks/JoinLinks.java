@@ -35,10 +35,8 @@ public class JoinLinks implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent event){
         Player player = event.getPlayer();
-        MessagesYML events = MessagesYML.getManager();
-        FileConfiguration messagesfile = events.messages();
-        ConfigYML config = ConfigYML.getManager();
-        FileConfiguration Configurationconfig = config.Configuration();
+        FileConfiguration messagesfile = MessagesYML.getManager().messages();
+        FileConfiguration Configurationconfig = ConfigYML.getManager().Configuration();
         // A missing key reads as false in Bukkit, so nothing at all is sent unless the option is
         // set to true.
         boolean enviamsg = Configurationconfig.getBoolean("PlayerJoin.MessageJoin");
