@@ -37,7 +37,7 @@ public class main extends JavaPlugin implements Listener{
     public  static File messagesFile;
     public  static FileConfiguration messagescustom;
     public static Permission permissions = null;
-    public static Chat VaultPlugin = null;
+    public static Chat chat = null;
 
     /**
      * These are set at construction, after the JavaPlugin superclass constructor, so the version
@@ -117,10 +117,10 @@ public class main extends JavaPlugin implements Listener{
     public boolean setupChat() {
         RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
         if (rsp != null) {
-            VaultPlugin = rsp.getProvider();
+            chat = rsp.getProvider();
         }
 
-        if (VaultPlugin != null) {
+        if (chat != null) {
             return true;
 
         } else {

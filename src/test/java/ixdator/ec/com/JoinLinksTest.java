@@ -116,7 +116,7 @@ class JoinLinksTest {
         server.register(Permission.class, permission);
         server.register(Chat.class, chat);
         server.enable();
-        assertTrue(main.permissions == permission && main.VaultPlugin == chat);
+        assertTrue(main.permissions == permission && main.chat == chat);
     }
 
     @Test
