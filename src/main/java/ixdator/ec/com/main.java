@@ -131,9 +131,9 @@ public class main extends JavaPlugin implements Listener{
     public void updateChecker() {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=64141").openConnection();
-            int timed_out = 1250;
-            con.setConnectTimeout(timed_out);
-            con.setReadTimeout(timed_out);
+            int timeout = 1250;
+            con.setConnectTimeout(timeout);
+            con.setReadTimeout(timeout);
             try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                 this.latestversion = in.readLine();
             } finally {
