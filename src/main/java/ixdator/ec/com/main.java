@@ -43,11 +43,11 @@ public class main extends JavaPlugin implements Listener{
      * These are set at construction, after the JavaPlugin superclass constructor, so the version
      * and prefix are fixed for the plugin's lifetime.
      */
-    PluginDescriptionFile name = this.getDescription();
-    public String version = name.getVersion();
+    PluginDescriptionFile description = this.getDescription();
+    public String version = description.getVersion();
     public String latestversion;
     public static main instance;
-    public String nombre = ChatColor.GRAY + "[" + ChatColor.AQUA + name.getName() + ChatColor.GRAY+ "] ";
+    public String nombre = ChatColor.GRAY + "[" + ChatColor.AQUA + description.getName() + ChatColor.GRAY+ "] ";
 
     public void onEnable() {
         // This is set first so getInstance works for everything created later in onEnable.
